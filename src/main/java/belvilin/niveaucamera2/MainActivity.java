@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 					tmp += "Full";
 					break;
 				default:
-					tmp = "Unsupported";
+					tmp += "Unsupported";
 				}
 				Log.i(TAG, "Hardware support level: " + tmp );
 				TextView tv = new TextView(this);
