@@ -23,12 +23,12 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		TextView androidVer = (TextView) findViewById(R.id.androidVersion);
+		TextView androidVer = findViewById(R.id.androidVersion);
 		androidVer.setText(Build.MODEL + "\n"
 					+ "Version Android:" + "\n"
 					+ Build.FINGERPRINT + "\n");
 		
-		LinearLayout layout = (LinearLayout) findViewById(R.id.LinearLayout1);
+		LinearLayout layout = findViewById(R.id.LinearLayout1);
 		
 		CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
 		// Any exception from here, including a missing characteristic, stops the listing at that
